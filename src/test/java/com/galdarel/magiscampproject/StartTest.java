@@ -32,7 +32,10 @@ public class StartTest {
     @Test
     public void splashOpensWelcomeWhoseButtonOpensTheNameForm() throws Exception {
         splashscreen splash = Robolectric.setupActivity(splashscreen.class);
-        Thread.sleep(2500);
+        // the splash waits about 2 s on its own thread, then opens the welcome screen and closes
+        for (int waited = 0; waited < 10000 && !splash.isFinishing(); waited += 100) {
+            Thread.sleep(100);
+        }
         ShadowLooper.idleMainLooper();
         assertTrue(splash.isFinishing());
         WelcomeActivity welcome = next(splash, WelcomeActivity.class);
