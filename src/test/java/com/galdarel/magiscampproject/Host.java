@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.speech.RecognizerIntent;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -67,6 +69,19 @@ final class Host {
     static String latestDialogMessage() {
         Dialog d = ShadowDialog.getLatestDialog();
         return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button of the latest AlertDialog, e.g. DialogInterface.BUTTON_NEGATIVE. */
+    static AlertDialog answerDialog(int which) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+        return d;
+    }
+
+    /** The drawable resource an ImageView shows. */
+    static int image(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     static void type(Activity a, int id, String text) {

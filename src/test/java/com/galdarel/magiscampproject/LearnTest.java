@@ -2,6 +2,7 @@ package com.galdarel.magiscampproject;
 
 import static com.galdarel.magiscampproject.Host.assertPlaying;
 import static com.galdarel.magiscampproject.Host.click;
+import static com.galdarel.magiscampproject.Host.image;
 import static com.galdarel.magiscampproject.Host.media;
 import static com.galdarel.magiscampproject.Host.next;
 import static com.galdarel.magiscampproject.Host.speak;
@@ -10,12 +11,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -33,10 +32,6 @@ public class LearnTest {
     @Before
     public void setUp() {
         media();
-    }
-
-    static int image(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     static String dialogTitle() {

@@ -1,6 +1,8 @@
 package com.galdarel.magiscampproject;
 
+import static com.galdarel.magiscampproject.Host.answerDialog;
 import static com.galdarel.magiscampproject.Host.click;
+import static com.galdarel.magiscampproject.Host.image;
 import static com.galdarel.magiscampproject.Host.finishClips;
 import static com.galdarel.magiscampproject.Host.latestDialogMessage;
 import static com.galdarel.magiscampproject.Host.media;
@@ -9,7 +11,6 @@ import static com.galdarel.magiscampproject.Host.rows;
 import static com.galdarel.magiscampproject.Host.speak;
 import static com.galdarel.magiscampproject.Host.text;
 import static com.galdarel.magiscampproject.Host.type;
-import static com.galdarel.magiscampproject.LearnTest.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.DragEvent;
 import android.view.View;
 
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -143,7 +142,7 @@ public class QuizTest {
         type(one, R.id.isi2, "geradeaus");
         click(one, R.id.nextftb);
         assertEquals("you havent answer the question", latestDialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(one).getNextStartedActivity());
         type(one, R.id.isi3, "Links");
         click(one, R.id.nextftb);
@@ -152,8 +151,7 @@ public class QuizTest {
         level2_filltheblank2 two = start(level2_filltheblank2.class, 5);
         click(two, R.id.nextftb);
         assertEquals("you havent answer the question", latestDialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(two.isFinishing());
         assertNull(shadowOf(two).getNextStartedActivity());
         two = start(level2_filltheblank2.class, 5);
@@ -271,12 +269,10 @@ public class QuizTest {
             Activity screen = start(level, 60);
             screen.onBackPressed();
             assertEquals("Quiz beenden? Wirklich?", latestDialogMessage());
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            answerDialog(DialogInterface.BUTTON_NEGATIVE);
             assertFalse(screen.isFinishing());
             screen.onBackPressed();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+            answerDialog(DialogInterface.BUTTON_POSITIVE);
             assertTrue(level.getSimpleName(), screen.isFinishing());
             assertNull(shadowOf(screen).getNextStartedActivity());
         }

@@ -1,5 +1,6 @@
 package com.galdarel.magiscampproject;
 
+import static com.galdarel.magiscampproject.Host.answerDialog;
 import static com.galdarel.magiscampproject.Host.click;
 import static com.galdarel.magiscampproject.Host.latestDialogMessage;
 import static com.galdarel.magiscampproject.Host.next;
@@ -12,13 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,10 +75,7 @@ public class StartTest {
         inputname form = Robolectric.setupActivity(inputname.class);
         form.onBackPressed();
         assertEquals("Ende? Bist du dir sicher?", latestDialogMessage());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
+        assertFalse(answerDialog(DialogInterface.BUTTON_NEGATIVE).isShowing());
         assertFalse(form.isFinishing());
     }
 }
