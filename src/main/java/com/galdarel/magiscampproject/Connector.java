@@ -53,8 +53,11 @@ public class Connector {
 
     public void update_profil(String nama, String jk){
         ContentValues recordBiodata = new ContentValues();
-        recordBiodata.put("nama", nama);
-        recordBiodata.put("jk", jk);
+        // A blank name or a null jk (no avatar picked) keeps what row 1 holds.
+        if (!nama.equals(""))
+            recordBiodata.put("nama", nama);
+        if (jk != null)
+            recordBiodata.put("jk", jk);
 
         open();
         database.update("profil",recordBiodata,"_id=1",null);

@@ -46,8 +46,8 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 			try{		
 				if(player.isPlaying()) {  
 					player.stop();
-					player.release();
 				}
+				player.release();
 
 			}catch(Exception e){ }
 
@@ -173,6 +173,20 @@ public class DialogActivity extends Activity implements View.OnClickListener {
             super.onPause();
             player.pause();
         }catch(Exception e){}
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        // A clip that onPause paused plays on; its completion turns next and back on again.
+        if (player != null && !nextdi.isEnabled())
+            player.start();
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        if (player != null) player.release();
     }
 
 }

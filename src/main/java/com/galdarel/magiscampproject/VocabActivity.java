@@ -43,6 +43,7 @@ public class VocabActivity extends Activity {
     public DrawView draw_view;
     public TextView tv;
     Bitmap tf1;
+    SweetAlertDialog pDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,10 +73,17 @@ public class VocabActivity extends Activity {
 
 
         // Shown on every onCreate, so the hint returns after each recreation, e.g. on rotation.
-        final SweetAlertDialog pDialog = new SweetAlertDialog(this);
+        pDialog = new SweetAlertDialog(this);
         pDialog.setTitleText("Klick auf ein Objekt").show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The hint closes with its screen; a recreated screen shows a new one.
+        pDialog.dismiss();
     }
 
     /**

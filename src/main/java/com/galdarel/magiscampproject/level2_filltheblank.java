@@ -193,10 +193,25 @@ public class level2_filltheblank extends AppCompatActivity{
 
         }
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Exactly one play button is off only while a clip plays (before the sixth tap), so a clip
+        // that onPause paused plays on and its completion turns the other button back on.
+        if (player != null && play1.isEnabled() != play2.isEnabled())
+            player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
+    }
     /**
-     * Only one MediaPlayer is kept. A clip that is still playing is stopped and released, and both
-     * icons are reset before a new one is created. On the first call player is null, and the catch
-     * covers that.
+     * Only one MediaPlayer is kept. A clip that is still playing is stopped and both icons are reset;
+     * the old player is released before a new one is created. On the first call player is null, and
+     * the catch covers that.
      */
     private void playSound (int soundId)
     {
@@ -205,8 +220,8 @@ public class level2_filltheblank extends AppCompatActivity{
                 play1.setImageResource(R.drawable.btn_speaker_red);
                 play2.setImageResource(R.drawable.btn_speaker_light_blue);
                 player.stop();
-                player.release();
             }
+            player.release();
         }catch (Exception e){}
         if (soundId ==1){
             play1.setImageResource(R.drawable.btn_pause_red);

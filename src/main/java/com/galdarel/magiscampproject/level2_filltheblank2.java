@@ -191,6 +191,21 @@ public class level2_filltheblank2 extends AppCompatActivity{
 
         }
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Exactly one play button is off only while a clip plays (before the sixth tap), so a clip
+        // that onPause paused plays on and its completion turns the other button back on.
+        if (player != null && play1.isEnabled() != play2.isEnabled())
+            player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
+    }
     /**
      * Unlike the first screen, stopping a clip that is still playing does not reset the button
      * icons here. The stopped player's completion listener does not run, so the icon set when that
@@ -201,8 +216,8 @@ public class level2_filltheblank2 extends AppCompatActivity{
         try {
             if (player.isPlaying()) {
                 player.stop();
-                player.release();
             }
+            player.release();
         }catch (Exception e){}
         if (soundId ==1){
             play1.setImageResource(R.drawable.btn_pause_red);

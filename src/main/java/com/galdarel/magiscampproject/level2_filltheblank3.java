@@ -199,16 +199,31 @@ public class level2_filltheblank3 extends AppCompatActivity {
         catch (Exception ex){}
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Exactly one play button is off only while a clip plays (before the sixth tap), so a clip
+        // that onPause paused plays on and its completion turns the other button back on.
+        if (player != null && play1.isEnabled() != play2.isEnabled())
+            player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
+    }
+
 
     private void playSound(int arg){
 
-        // Only a clip that is still playing is stopped and released before being replaced. On the
-        // first call player is null and the exception is swallowed.
+        // Only a clip that is still playing is stopped; the old player is released before being
+        // replaced. On the first call player is null and the exception is swallowed.
         try{
             if(player.isPlaying() == true){
                 player.stop();
-                player.release();
             }
+            player.release();
         }
         catch (Exception ex){}
 

@@ -155,8 +155,8 @@ public class level2_speak extends AppCompatActivity implements View.OnClickListe
         Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
         // A later putExtra with the same key replaces the earlier one. The request therefore
-        // carries the Locale.GERMANY object as language model and "de-DE" as language.
-        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Locale.GERMANY);
+        // carries "de-DE" as language.
+        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMANY);
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMAN);
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "de-DE");
         i.putExtra(RecognizerIntent.EXTRA_PROMPT, "sprich das Wort");

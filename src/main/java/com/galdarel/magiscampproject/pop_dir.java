@@ -33,7 +33,7 @@ public class pop_dir extends Activity implements View.OnClickListener {
      * the spoken answer must equal.
      */
     String[] questionArray = {
-            "geradeaus", "rechts","links","die Kreuzung","die erste Straße","die Zweite Straße","die dritte Straße"
+            "geradeaus", "rechts","links","die Kreuzung","die erste Straße","die zweite Straße","die dritte Straße"
     };
     /**
      * Back is hidden at 0 and next at 6, which keeps cek inside questionArray's bounds.
@@ -89,8 +89,8 @@ public class pop_dir extends Activity implements View.OnClickListener {
                     if(player.isPlaying())
                     {
                         player.stop();
-                        player.release();
                     }
+                    player.release();
                 }
                 catch (Exception e)
                 {}
@@ -184,13 +184,28 @@ public class pop_dir extends Activity implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A clip that onPause paused plays on; its completion turns the buttons back on.
+        if (player != null && !recordir.isEnabled())
+            player.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) player.release();
+        if (player2 != null) player2.release();
+    }
+
     private void inputSpeechDialog() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        // A later putExtra with the same key replaces the earlier value, so EXTRA_LANGUAGE_MODEL
-        // ends as Locale.GERMANY and EXTRA_LANGUAGE ends as "de-DE".
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Locale.GERMANY);
+        // A later putExtra with the same key replaces the earlier value, so EXTRA_LANGUAGE ends as
+        // "de-DE".
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMANY);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMAN);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "de-DE");
         // The prompt shows the phrase the user is expected to say.
@@ -207,7 +222,7 @@ public class pop_dir extends Activity implements View.OnClickListener {
     }
     /**
      * Shows the recognised text in a success dialog and plays the correct sound; player2 is
-     * replaced on each answer.
+     * released and replaced on each answer.
      */
     public void trueAnswer()
     {
@@ -215,6 +230,7 @@ public class pop_dir extends Activity implements View.OnClickListener {
                 .setTitleText("Gut!")
                 .setContentText(name)
                 .show();
+        if (player2 != null) player2.release();
         player2=MediaPlayer.create(pop_dir.this, R.raw.soundcorrect);
         player2.setLooping(false); // Set looping
         player2.start();
@@ -225,6 +241,7 @@ public class pop_dir extends Activity implements View.OnClickListener {
                 .setTitleText("Oops...")
                 .setContentText(name)
                 .show();
+        if (player2 != null) player2.release();
         player2=MediaPlayer.create(pop_dir.this, R.raw.soundincorrect);
         player2.setLooping(false); // Set looping
         player2.start();

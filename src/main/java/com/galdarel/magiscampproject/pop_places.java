@@ -55,8 +55,8 @@ public class pop_places extends Activity {
 						if(player.isPlaying())
 						{
 							player.stop();
-							player.release();
 						}
+						player.release();
 					}
 					catch (Exception e)
 					{}
@@ -104,11 +104,26 @@ public class pop_places extends Activity {
 		}
 	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		// A clip that onPause paused plays on; its completion turns recording back on.
+		if (player != null && !record.isEnabled())
+			player.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (player != null) player.release();
+		if (player2 != null) player2.release();
+	}
+
 	private void inputSpeechDialog() {
 		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
 				RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, Locale.GERMANY);
+		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMANY);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.GERMAN);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "de-DE");
 		intent.putExtra(RecognizerIntent.EXTRA_PROMPT, tempat);
@@ -127,6 +142,7 @@ public class pop_places extends Activity {
 				.setTitleText("Gut!")
 				.setContentText(name)
 				.show();
+		if (player2 != null) player2.release();
 		player2=MediaPlayer.create(pop_places.this, R.raw.soundcorrect);
 		player2.setLooping(false); // Set looping
 		player2.start();
@@ -137,6 +153,7 @@ public class pop_places extends Activity {
 				.setTitleText("Oops...")
 				.setContentText(name)
 				.show();
+		if (player2 != null) player2.release();
 		player2=MediaPlayer.create(pop_places.this, R.raw.soundincorrect);
 		player2.setLooping(false); // Set looping
 		player2.start();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 6 to 9: the vocabulary map, its two popups and the dialogue. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,9 @@ public class LearnTest {
         assertEquals(R.drawable.police, image(place, R.id.gambar_pop));
         click(place, R.id.speaker_pop);
         assertPlaying(R.raw.polizei);
+        Host.finishClips();
+        click(place, R.id.speaker_pop);
+        assertEquals(ShadowMediaPlayer.State.END, Host.players.get(0).getState());
 
         click(place, R.id.record_pop);
         speak(place, "die Polizei");
@@ -103,6 +107,9 @@ public class LearnTest {
         click(dir, R.id.recorddir);
         speak(dir, "die dritte Straße");
         assertEquals("Oops...", dialogTitle());
+        click(dir, R.id.recorddir);
+        speak(dir, "die zweite Straße");
+        assertEquals("Gut!", dialogTitle());
     }
 
     @Test

@@ -68,5 +68,14 @@ public class MainScreensTest {
         click(edit, R.id.button);
         assertEquals(Arrays.asList("Sari l"), rows("SELECT nama || ' ' || jk FROM profil WHERE _id = 1"));
         assertEquals("Sari", text(next(edit, setting_Page.class), R.id.name));
+
+        // a blank name or an avatar left alone keeps what row 1 holds
+        edit = Robolectric.setupActivity(editprofile.class);
+        click(edit, R.id.p);
+        click(edit, R.id.button);
+        edit = Robolectric.setupActivity(editprofile.class);
+        type(edit, R.id.name, "Ana");
+        click(edit, R.id.button);
+        assertEquals(Arrays.asList("Ana p"), rows("SELECT nama || ' ' || jk FROM profil WHERE _id = 1"));
     }
 }
