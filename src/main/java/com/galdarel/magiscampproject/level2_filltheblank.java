@@ -208,6 +208,7 @@ public class level2_filltheblank extends AppCompatActivity{
         super.onDestroy();
         if (player != null) player.release();
     }
+
     /**
      * Only one MediaPlayer is kept. A clip that is still playing is stopped and both icons are reset;
      * the old player is released before a new one is created. On the first call player is null, and

@@ -206,6 +206,7 @@ public class level2_filltheblank2 extends AppCompatActivity{
         super.onDestroy();
         if (player != null) player.release();
     }
+
     /**
      * Unlike the first screen, stopping a clip that is still playing does not reset the button
      * icons here. The stopped player's completion listener does not run, so the icon set when that
