@@ -57,7 +57,7 @@ public class BadgeFragment extends Fragment {
         String sql2 = ("SELECT * FROM nilai where level = 'mittel' order by nilai desc, tanggal desc");
         Cursor rs2 = con.database.rawQuery(sql2, null);
         if(rs2.moveToFirst()){
-            normal.setText(rs2.getString(rs.getColumnIndex("nilai"))+" PTS ");
+            normal.setText(rs2.getString(rs2.getColumnIndex("nilai"))+" PTS ");
             badge2.setImageResource(R.drawable.badge2);
             normal.setTextColor(getResources().getColor(R.color.backk));
             normal2.setTextColor(getResources().getColor(R.color.belum));
@@ -70,7 +70,7 @@ public class BadgeFragment extends Fragment {
         String sql3 = ("SELECT * FROM nilai where level = 'schwer'  order by nilai desc, tanggal desc");
         Cursor rs3 = con.database.rawQuery(sql3, null);
         if(rs3.moveToFirst()){
-            sulit.setText(rs3.getString(rs.getColumnIndex("nilai"))+" PTS ");
+            sulit.setText(rs3.getString(rs3.getColumnIndex("nilai"))+" PTS ");
             badge3.setImageResource(R.drawable.badge3);
             sulit.setTextColor(getResources().getColor(R.color.backk));
             sulit2.setTextColor(getResources().getColor(R.color.belum));

@@ -23,17 +23,17 @@ public class editprofile extends AppCompatActivity implements View.OnClickListen
     Button btn;
     ImageView iv,l,p;
     AnimationDrawable animationDrawable;
-    RelativeLayout linearLayout;
+    RelativeLayout relativeLayout;
     String jk;
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.input_name);
-        linearLayout = (RelativeLayout)findViewById(R.id.relatifin);
+        relativeLayout = (RelativeLayout)findViewById(R.id.relatifin);
         // The cast requires the relatifin background to be an AnimationDrawable; any other
         // drawable throws ClassCastException here.
-        animationDrawable = (AnimationDrawable) linearLayout.getBackground();
+        animationDrawable = (AnimationDrawable) relativeLayout.getBackground();
         // Fade times are in milliseconds: 5000 fading in and 2000 fading out between frames.
         animationDrawable.setEnterFadeDuration(5000);
         animationDrawable.setExitFadeDuration(2000);

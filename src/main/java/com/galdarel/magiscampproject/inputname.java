@@ -25,15 +25,15 @@ public class inputname extends AppCompatActivity implements View.OnClickListener
     Button btn;
     ImageView iv,l,p;
     AnimationDrawable animationDrawable;
-    RelativeLayout linearLayout;
+    RelativeLayout relativeLayout;
     String jk;
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.input_name);
-        linearLayout = (RelativeLayout)findViewById(R.id.relatifin);
-        animationDrawable = (AnimationDrawable) linearLayout.getBackground();
+        relativeLayout = (RelativeLayout)findViewById(R.id.relatifin);
+        animationDrawable = (AnimationDrawable) relativeLayout.getBackground();
         animationDrawable.setEnterFadeDuration(5000);
         animationDrawable.setExitFadeDuration(2000);
         inputname = (EditText)findViewById(R.id.name);

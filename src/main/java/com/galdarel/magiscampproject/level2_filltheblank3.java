@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 /**
- * Second fill-in-the-blank screen of level 2. It has two audio clips and three typed answers, and
+ * Third fill-in-the-blank screen of level 2. It has two audio clips and three typed answers, and
  * the running score comes in and goes out in the "nilai" extra.
  */
 public class level2_filltheblank3 extends AppCompatActivity {
