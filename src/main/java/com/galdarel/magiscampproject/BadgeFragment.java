@@ -27,15 +27,15 @@ public class BadgeFragment extends Fragment {
 
         getActivity().getIntent();
 
-        mudah = (TextView)view.findViewById(R.id.mudah);
-        normal = (TextView)view.findViewById(R.id.normal);
-        sulit = (TextView)view.findViewById(R.id.susah);
-        mudah2 = (TextView)view.findViewById(R.id.mudah2);
-        normal2 = (TextView)view.findViewById(R.id.normal2);
-        sulit2 = (TextView)view.findViewById(R.id.hese);
-        badge1 = (ImageView)view.findViewById(R.id.badge1);
-        badge2 = (ImageView)view.findViewById(R.id.badge2);
-        badge3 = (ImageView)view.findViewById(R.id.badge3);
+        mudah = view.findViewById(R.id.mudah);
+        normal = view.findViewById(R.id.normal);
+        sulit = view.findViewById(R.id.susah);
+        mudah2 = view.findViewById(R.id.mudah2);
+        normal2 = view.findViewById(R.id.normal2);
+        sulit2 = view.findViewById(R.id.hese);
+        badge1 = view.findViewById(R.id.badge1);
+        badge2 = view.findViewById(R.id.badge2);
+        badge3 = view.findViewById(R.id.badge3);
 
 
         Connector con = new Connector(getActivity());

@@ -19,13 +19,13 @@ public class DialogActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_layout);
-		speakerdi=(ImageView)findViewById(R.id.playdi);
-		backdi=(ImageView)findViewById(R.id.backdi);
-		nextdi=(ImageView)findViewById(R.id.nextdi);
-		gambardi=(ImageView)findViewById(R.id.gambardi);
-		dialogdi=(TextView)findViewById(R.id.dialogdi);
-		namahans=(TextView)findViewById(R.id.namahans);
-		namaana=(TextView)findViewById(R.id.namaana);
+		speakerdi=findViewById(R.id.playdi);
+		backdi=findViewById(R.id.backdi);
+		nextdi=findViewById(R.id.nextdi);
+		gambardi=findViewById(R.id.gambardi);
+		dialogdi=findViewById(R.id.dialogdi);
+		namahans=findViewById(R.id.namahans);
+		namaana=findViewById(R.id.namaana);
 
 		namahans.setVisibility(View.INVISIBLE);
 		namaana.setVisibility(View.INVISIBLE);

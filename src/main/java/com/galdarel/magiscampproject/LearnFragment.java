@@ -28,7 +28,7 @@ public class LearnFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_learn, container, false);
 
-        cd = (ImageView) view.findViewById(R.id.vocab);
+        cd = view.findViewById(R.id.vocab);
         cd.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -38,7 +38,7 @@ public class LearnFragment extends Fragment {
             }
         });
 
-        cd2 = (ImageView) view.findViewById(R.id.dialog);
+        cd2 = view.findViewById(R.id.dialog);
         cd2.setOnClickListener(new View.OnClickListener() {
 
             @Override

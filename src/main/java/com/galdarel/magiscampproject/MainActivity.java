@@ -18,10 +18,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        learn = (Button) findViewById(R.id.tablearn);
-        quiz = (Button) findViewById(R.id.tabquiz);
-        badge = (Button) findViewById(R.id.tabbadge);
-        setting = (Button) findViewById(R.id.setting);
+        learn = findViewById(R.id.tablearn);
+        quiz = findViewById(R.id.tabquiz);
+        badge = findViewById(R.id.tabbadge);
+        setting = findViewById(R.id.setting);
         learn.setOnClickListener(this);
         quiz.setOnClickListener(this);
         badge.setOnClickListener(this);

@@ -30,12 +30,12 @@ public class QuizFragment extends Fragment {
         Connector con = new Connector(getActivity());
         con.open();
 
-        cd = (CardView)view.findViewById(R.id.lvl1);
-        cd2 = (CardView)view.findViewById(R.id.lvl2);
-        cd3 = (CardView)view.findViewById(R.id.lvl3);
-        easy = (ImageView)view.findViewById(R.id.easy);
-        normaleuy = (ImageView)view.findViewById(R.id.normal);
-        hese = (ImageView)view.findViewById(R.id.hese);
+        cd = view.findViewById(R.id.lvl1);
+        cd2 = view.findViewById(R.id.lvl2);
+        cd3 = view.findViewById(R.id.lvl3);
+        easy = view.findViewById(R.id.easy);
+        normaleuy = view.findViewById(R.id.normal);
+        hese = view.findViewById(R.id.hese);
 
 
         String sql2 = ("SELECT * FROM nilai where level = 'leicht'  order by nilai desc, tanggal desc");

@@ -30,18 +30,18 @@ public class editprofile extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.input_name);
-        relativeLayout = (RelativeLayout)findViewById(R.id.relatifin);
+        relativeLayout = findViewById(R.id.relatifin);
         // The cast requires the relatifin background to be an AnimationDrawable; any other
         // drawable throws ClassCastException here.
         animationDrawable = (AnimationDrawable) relativeLayout.getBackground();
         // Fade times are in milliseconds: 5000 fading in and 2000 fading out between frames.
         animationDrawable.setEnterFadeDuration(5000);
         animationDrawable.setExitFadeDuration(2000);
-        inputname = (EditText)findViewById(R.id.name);
-        btn = (Button)findViewById(R.id.button);
-        iv = (ImageView)findViewById(R.id.input);
-        p = (ImageView)findViewById(R.id.p);
-        l = (ImageView)findViewById(R.id.l);
+        inputname = findViewById(R.id.name);
+        btn = findViewById(R.id.button);
+        iv = findViewById(R.id.input);
+        p = findViewById(R.id.p);
+        l = findViewById(R.id.l);
 
         Animation myanim = AnimationUtils.loadAnimation(this,R.anim.transition_input);
         // The same Animation instance drives all three views, so they play in step.

@@ -32,15 +32,15 @@ public class inputname extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.input_name);
-        relativeLayout = (RelativeLayout)findViewById(R.id.relatifin);
+        relativeLayout = findViewById(R.id.relatifin);
         animationDrawable = (AnimationDrawable) relativeLayout.getBackground();
         animationDrawable.setEnterFadeDuration(5000);
         animationDrawable.setExitFadeDuration(2000);
-        inputname = (EditText)findViewById(R.id.name);
-        btn = (Button)findViewById(R.id.button);
-        iv = (ImageView)findViewById(R.id.input);
-        p = (ImageView)findViewById(R.id.p);
-        l = (ImageView)findViewById(R.id.l);
+        inputname = findViewById(R.id.name);
+        btn = findViewById(R.id.button);
+        iv = findViewById(R.id.input);
+        p = findViewById(R.id.p);
+        l = findViewById(R.id.l);
 
         Animation myanim = AnimationUtils.loadAnimation(this,R.anim.transition_input);
         myanim.reset();

@@ -37,10 +37,10 @@ public class level1_tf extends AppCompatActivity implements View.OnClickListener
         pDialog.setTitleText("Richtig oder falsch?");
         pDialog.show();
 
-        gambar = (ImageView) findViewById(R.id.gambartf);
-        kata = (TextView) findViewById(R.id.katatf);
-        richtig = (Button) findViewById(R.id.richtig);
-        falsch = (Button) findViewById(R.id.falsch);
+        gambar = findViewById(R.id.gambartf);
+        kata = findViewById(R.id.katatf);
+        richtig = findViewById(R.id.richtig);
+        falsch = findViewById(R.id.falsch);
         setQuestion();
         richtig.setOnClickListener(this);
         falsch.setOnClickListener(this);

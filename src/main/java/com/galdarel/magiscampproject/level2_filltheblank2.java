@@ -33,16 +33,16 @@ public class level2_filltheblank2 extends AppCompatActivity{
             // had been earned on the first screen.
             int res = extras.getInt("nilai");
             bener = res;
-            txt1 = (EditText) findViewById(R.id.isi1);
-            txt2 = (EditText) findViewById(R.id.isi2);
-            txt3 = (EditText) findViewById(R.id.isi3);
-            txt4 = (EditText) findViewById(R.id.isi4);
-            play1 = (ImageView) findViewById(R.id.play1ftb);
-            play2 = (ImageView) findViewById(R.id.play2ftb);
-            next = (ImageView) findViewById(R.id.nextftb);
-            h1 = (ImageView) findViewById(R.id.heart1);
-            h2 = (ImageView) findViewById(R.id.heart2);
-            h3 = (ImageView) findViewById(R.id.heart3);
+            txt1 = findViewById(R.id.isi1);
+            txt2 = findViewById(R.id.isi2);
+            txt3 = findViewById(R.id.isi3);
+            txt4 = findViewById(R.id.isi4);
+            play1 = findViewById(R.id.play1ftb);
+            play2 = findViewById(R.id.play2ftb);
+            next = findViewById(R.id.nextftb);
+            h1 = findViewById(R.id.heart1);
+            h2 = findViewById(R.id.heart2);
+            h3 = findViewById(R.id.heart3);
 
             // The heart logic matches the first screen. cek counts taps on both buttons, each
             // heart takes two taps to disappear, and the sixth tap disables both play buttons.

@@ -37,15 +37,15 @@ public class level2_filltheblank3 extends AppCompatActivity {
             // blank adds to it.
             int res=extras.getInt("nilai");
             bener=res;
-            txt1=(EditText)findViewById(R.id.isi1);
-            txt2=(EditText)findViewById(R.id.isi2);
-            txt3=(EditText)findViewById(R.id.isi3);
-            play1=(ImageView)findViewById(R.id.play1ftb);
-            play2=(ImageView)findViewById(R.id.play2ftb);
-            next=(ImageView)findViewById(R.id.nextftb);
-            h1=(ImageView)findViewById(R.id.heart1);
-            h2=(ImageView)findViewById(R.id.heart2);
-            h3=(ImageView)findViewById(R.id.heart3);
+            txt1=findViewById(R.id.isi1);
+            txt2=findViewById(R.id.isi2);
+            txt3=findViewById(R.id.isi3);
+            play1=findViewById(R.id.play1ftb);
+            play2=findViewById(R.id.play2ftb);
+            next=findViewById(R.id.nextftb);
+            h1=findViewById(R.id.heart1);
+            h2=findViewById(R.id.heart2);
+            h3=findViewById(R.id.heart3);
             play1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

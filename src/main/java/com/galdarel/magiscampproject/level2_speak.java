@@ -97,16 +97,16 @@ public class level2_speak extends AppCompatActivity implements View.OnClickListe
             SweetAlertDialog pDialog = new SweetAlertDialog(this);
             pDialog.setTitleText("Berühren Sie den Mikrofon-Knopf, um die Aufnahme zu starten.")
                     .show();
-            question = (TextView) findViewById(R.id.questionspeak);
-            mic = (ImageView) findViewById(R.id.mic);
-            answer = (TextView) findViewById(R.id.answer);
-            next = (ImageView) findViewById(R.id.nextt);
+            question = findViewById(R.id.questionspeak);
+            mic = findViewById(R.id.mic);
+            answer = findViewById(R.id.answer);
+            next = findViewById(R.id.nextt);
 
-            circle1 = (ImageView) findViewById(R.id.circle1speak);
-            circle2 = (ImageView) findViewById(R.id.circle2speak);
-            circle3 = (ImageView) findViewById(R.id.circle3speak);
-            circle4 = (ImageView) findViewById(R.id.circle4speak);
-            circle5 = (ImageView) findViewById(R.id.circle5speak);
+            circle1 = findViewById(R.id.circle1speak);
+            circle2 = findViewById(R.id.circle2speak);
+            circle3 = findViewById(R.id.circle3speak);
+            circle4 = findViewById(R.id.circle4speak);
+            circle5 = findViewById(R.id.circle5speak);
             invisible();
             setQuestion();
             mic.setOnClickListener(this);

@@ -42,14 +42,14 @@ public class level3_correctOrder extends AppCompatActivity {
             // "nilai" carries the running score from earlier levels. If extras exist but lack this
             // key, getInt yields 0.
             bener = extras.getInt("nilai");
-            jawab1 = (TextView) findViewById(R.id.jawab1);
-            jawab2 = (TextView) findViewById(R.id.jawab2);
-            jawab3 = (TextView) findViewById(R.id.jawab3);
-            jawab4 = (TextView) findViewById(R.id.jawab4);
-            jawab5 = (TextView) findViewById(R.id.jawab5);
-            jawab6 = (TextView) findViewById(R.id.jawab6);
+            jawab1 = findViewById(R.id.jawab1);
+            jawab2 = findViewById(R.id.jawab2);
+            jawab3 = findViewById(R.id.jawab3);
+            jawab4 = findViewById(R.id.jawab4);
+            jawab5 = findViewById(R.id.jawab5);
+            jawab6 = findViewById(R.id.jawab6);
 
-            next = (ImageView) findViewById(R.id.nextcor);
+            next = findViewById(R.id.nextcor);
 
 
             jawab1.setOnLongClickListener(onLongClickListener1);

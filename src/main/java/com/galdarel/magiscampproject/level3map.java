@@ -29,10 +29,10 @@ public class level3map extends AppCompatActivity {
         pDialog.setTitleText("Lesen Sie den Weg auf dem Stadtplan!");
         pDialog.show();
 
-        txt1 = (EditText) findViewById(R.id.isi1);
-        txt2 = (EditText) findViewById(R.id.isi2);
-        txt3 = (EditText) findViewById(R.id.isi3);
-        next = (ImageView) findViewById(R.id.nextmap);
+        txt1 = findViewById(R.id.isi1);
+        txt2 = findViewById(R.id.isi2);
+        txt3 = findViewById(R.id.isi3);
+        next = findViewById(R.id.nextmap);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,12 +43,12 @@ public class pop_dir extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popup_direction);
-        speakerdir = (ImageView)findViewById(R.id.speakerdir);
-        recordir = (ImageView)findViewById(R.id.recorddir);
-        next = (ImageView)findViewById(R.id.nextdir);
-        back = (ImageView)findViewById(R.id.backdir);
-        direct = (TextView)findViewById(R.id.direct);
-        gambar = (ImageView)findViewById(R.id.gambardir);
+        speakerdir = findViewById(R.id.speakerdir);
+        recordir = findViewById(R.id.recorddir);
+        next = findViewById(R.id.nextdir);
+        back = findViewById(R.id.backdir);
+        direct = findViewById(R.id.direct);
+        gambar = findViewById(R.id.gambardir);
         // Must run after the views are bound, since it writes to direct, gambar and back and sets
         // res, which the speaker button plays.
         setImage();

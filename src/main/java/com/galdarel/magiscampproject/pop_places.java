@@ -38,10 +38,10 @@ public class pop_places extends Activity {
 			// getInt gives 0 when a key is absent.
 			final int res = extras.getInt("resourcesInt");
 			final int playy = extras.getInt("play");
-			ImageView gambar = (ImageView)findViewById(R.id.gambar_pop);
-			speaker = (ImageView)findViewById(R.id.speaker_pop);
-			nama = (TextView)findViewById(R.id.tempatt);
-			record = (ImageView)findViewById(R.id.record_pop);
+			ImageView gambar = findViewById(R.id.gambar_pop);
+			speaker = findViewById(R.id.speaker_pop);
+			nama = findViewById(R.id.tempatt);
+			record = findViewById(R.id.record_pop);
 			gambar.setImageResource(res);
 			nama.setText(tempat);
 			speaker.setOnClickListener(new View.OnClickListener() {

@@ -21,9 +21,9 @@ public class score extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.score);
-        nilai = (TextView) findViewById(R.id.nilaiscore);
-        badge = (ImageView) findViewById(R.id.badgescore);
-        kembali = (Button) findViewById(R.id.kembali);
+        nilai = findViewById(R.id.nilaiscore);
+        badge = findViewById(R.id.badgescore);
+        kembali = findViewById(R.id.kembali);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

@@ -18,10 +18,10 @@ public class setting_Page extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.setting);
-        aboutus = (CardView) findViewById(R.id.aboutus);
-        yourname = (CardView)findViewById(R.id.yourname);
-        versi = (TextView)findViewById(R.id.versi);
-        name = (TextView)findViewById(R.id.name);
+        aboutus = findViewById(R.id.aboutus);
+        yourname = findViewById(R.id.yourname);
+        versi = findViewById(R.id.versi);
+        name = findViewById(R.id.name);
 
         // Only versionName is shown; versionCode is not read in this class.
         versi.setText(versionName);

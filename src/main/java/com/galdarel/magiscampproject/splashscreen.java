@@ -19,7 +19,7 @@ public class splashscreen extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashscreen);
-		iv = (ImageView) findViewById(R.id.splashimage);
+		iv = findViewById(R.id.splashimage);
         Animation myanim = AnimationUtils.loadAnimation(this, R.anim.transition);
         myanim.reset();
         iv.clearAnimation();
