@@ -16,16 +16,13 @@ public class BadgeFragment extends Fragment {
     String username;
 
     public static BadgeFragment newInstance(){
-        BadgeFragment fragment=new BadgeFragment();
-        return fragment;
+        return new BadgeFragment();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_badge, container, false);
-
-        getActivity().getIntent();
 
         mudah = view.findViewById(R.id.mudah);
         normal = view.findViewById(R.id.normal);

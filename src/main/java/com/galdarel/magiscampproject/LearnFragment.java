@@ -19,8 +19,7 @@ public class LearnFragment extends Fragment {
     ImageView cd, cd2;
 
     public static LearnFragment newInstance(){
-        LearnFragment fragment=new LearnFragment();
-        return fragment;
+        return new LearnFragment();
     }
 
     @Nullable

@@ -18,8 +18,7 @@ public class QuizFragment extends Fragment {
 
 
     public static QuizFragment newInstance(){
-        QuizFragment fragment=new QuizFragment();
-        return fragment;
+        return new QuizFragment();
     }
 
     @Nullable

@@ -145,12 +145,11 @@ public class VocabActivity extends Activity {
          * exceed 1: a 1050x750 image is enlarged to 2100x1500.
          */
         public Bitmap scaleDown(Bitmap realImage, float maxImageSize, boolean filter) {
-            float ratio = Math.min((float) maxImageSize / realImage.getWidth(), (float) maxImageSize / realImage.getHeight());
-            int width = Math.round((float) ratio * realImage.getWidth());
-            int height = Math.round((float) ratio * realImage.getHeight());
-            Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
+            float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
+            int width = Math.round(ratio * realImage.getWidth());
+            int height = Math.round(ratio * realImage.getHeight());
+            return Bitmap.createScaledBitmap(realImage, width,
                     height, filter);
-            return newBitmap;
         }
 
         @Override

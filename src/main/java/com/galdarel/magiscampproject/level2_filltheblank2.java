@@ -31,8 +31,7 @@ public class level2_filltheblank2 extends AppCompatActivity{
         if (extras != null) {
             // getInt returns 0 when "nilai" is absent, so a missing key behaves as if no points
             // had been earned on the first screen.
-            int res = extras.getInt("nilai");
-            bener = res;
+            bener = extras.getInt("nilai");
             txt1 = findViewById(R.id.isi1);
             txt2 = findViewById(R.id.isi2);
             txt3 = findViewById(R.id.isi3);

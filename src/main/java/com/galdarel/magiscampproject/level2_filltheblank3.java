@@ -35,8 +35,7 @@ public class level2_filltheblank3 extends AppCompatActivity {
         if(extras!=null) {
             // bener starts from the score carried over from the previous screen, and each correct
             // blank adds to it.
-            int res=extras.getInt("nilai");
-            bener=res;
+            bener=extras.getInt("nilai");
             txt1=findViewById(R.id.isi1);
             txt2=findViewById(R.id.isi2);
             txt3=findViewById(R.id.isi3);

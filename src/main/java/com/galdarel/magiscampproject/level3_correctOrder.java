@@ -93,7 +93,6 @@ public class level3_correctOrder extends AppCompatActivity {
                     }
 
 
-                    level3_correctOrder benar1 = level3_correctOrder.this;
                     Intent i = new Intent(level3_correctOrder.this, score.class);
                     // The score screen receives the score under the same "nilai" key and the badge
                     // drawable under "gambar".
