@@ -56,7 +56,7 @@ public class VocabActivity extends Activity {
         // scroll on both axes.
         scroll_view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         h_scroll_view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        lin_layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        lin_layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         lin_layout.setOrientation(LinearLayout.VERTICAL);
         tv = new TextView(this);
         tv.setTextSize(20);
@@ -65,7 +65,7 @@ public class VocabActivity extends Activity {
                 Bitmap.Config.ARGB_8888);
         this_canvas = new Canvas(mBitmap);
         final DrawView main_draw_view = new DrawView(this);
-        main_draw_view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        main_draw_view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         scroll_view.addView(main_draw_view);
         h_scroll_view.addView(scroll_view);
 

@@ -219,7 +219,7 @@ public class level2_filltheblank3 extends AppCompatActivity {
         // Only a clip that is still playing is stopped; the old player is released before being
         // replaced. On the first call player is null and the exception is swallowed.
         try{
-            if(player.isPlaying() == true){
+            if(player.isPlaying()){
                 player.stop();
             }
             player.release();

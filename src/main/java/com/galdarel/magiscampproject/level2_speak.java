@@ -32,9 +32,6 @@ public class level2_speak extends AppCompatActivity implements View.OnClickListe
     String[] answerArray = {"die Straße", "die Kirche", "die Brücke", "An der Ampel fahren Sie nach rechts", "die Kreuzung"};
     int cek = 0, bener = 0, res;
     String temp;
-    /**
-     * This value must match the case 100 in onActivityResult, or results are ignored.
-     */
     private final int REQ_CODE_SPEECH_INPUT = 100;
 
 
@@ -82,7 +79,7 @@ public class level2_speak extends AppCompatActivity implements View.OnClickListe
      * invisible().
      */
     protected void visible(boolean status) {
-        if (status == true) {
+        if (status) {
             next.setVisibility(View.VISIBLE);
         }
     }
@@ -173,7 +170,7 @@ public class level2_speak extends AppCompatActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 100:
+            case REQ_CODE_SPEECH_INPUT:
                 // A cancelled or empty result changes nothing, so the mic stays enabled for
                 // another try.
                 if (resultCode == RESULT_OK && null != data) {
